@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PotionItem.
+package net.minecraft;
+
+public class class_1812 extends class_1792 {
+    public class_1812() {
+        super(1);
+    }
+}
