@@ -16,9 +16,12 @@ public class CommandDispatcher<S> {
         LiteralArgumentBuilder<S> node = root;
         for (String word : input.trim().split(" +")) {
             node = node.children.get(word);
-            if (node == null || !node.requirement.test(source)) break;
+            if (node == null || !node.requirement.test(source)) {
+                node = null;
+                break;
+            }
         }
-        if (node == null || !node.requirement.test(source) || node.command == null)
+        if (node == null || node.command == null)
             throw new IllegalArgumentException("Unknown or incomplete command");
         return node.command.run(new CommandContext<>(source));
     }

@@ -39,8 +39,10 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
+                if (!name.startsWith("net/minecraft/")) return null;
+                String className = name.replace('/', '.');
                 try {
-                    return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     return null;
