@@ -4,7 +4,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_11560;
 import net.minecraft.class_1297;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -37,8 +36,7 @@ public class PotionStackable implements ModInitializer {
                         })
                         .then(class_2170.method_9247("status")
                                 .executes(ctx -> {
-                                    class_2168 src = ctx.getSource();
-                                    src.method_9226(() -> class_2561.method_43470(
+                                    ctx.getSource().method_9226(() -> class_2561.method_43470(
                                             "Beacon cap is " + (BEACON_CAP_ENABLED ? "ON (10 minutes max)" : "OFF (unlimited)")
                                     ), false);
                                     return 1;
@@ -47,24 +45,21 @@ public class PotionStackable implements ModInitializer {
                         .then(class_2170.method_9247("on")
                                 .executes(ctx -> {
                                     BEACON_CAP_ENABLED = true;
-                                    class_2168 src = ctx.getSource();
-                                    src.method_9226(() -> class_2561.method_43470("Beacon cap: ON (10 minutes max)"), true);
+                                    ctx.getSource().method_9226(() -> class_2561.method_43470("Beacon cap: ON (10 minutes max)"), true);
                                     return 1;
                                 })
                         )
                         .then(class_2170.method_9247("off")
                                 .executes(ctx -> {
                                     BEACON_CAP_ENABLED = false;
-                                    class_2168 src = ctx.getSource();
-                                    src.method_9226(() -> class_2561.method_43470("Beacon cap: OFF (unlimited)"), true);
+                                    ctx.getSource().method_9226(() -> class_2561.method_43470("Beacon cap: OFF (unlimited)"), true);
                                     return 1;
                                 })
                         )
                         .then(class_2170.method_9247("toggle")
                                 .executes(ctx -> {
                                     BEACON_CAP_ENABLED = !BEACON_CAP_ENABLED;
-                                    class_2168 src = ctx.getSource();
-                                    src.method_9226(() -> class_2561.method_43470(
+                                    ctx.getSource().method_9226(() -> class_2561.method_43470(
                                             "Beacon cap is now " + (BEACON_CAP_ENABLED ? "ON (10 minutes max)" : "OFF (unlimited)")
                                     ), true);
                                     return 1;
