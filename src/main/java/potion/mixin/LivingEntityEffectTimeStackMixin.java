@@ -149,8 +149,7 @@ public class LivingEntityEffectTimeStackMixin {
         if (!incoming.method_5581())       return false; // showParticles
         if (!incoming.method_5592())     return false; // showIcon
 
-        int d = incoming.method_5584();
-        if (d > 600) return false; // > 30 seconds -> probably command/item
+        if (incoming.method_5584() > 600) return false; // > 30 seconds -> probably command/item
 
         String id = incoming.method_5579().method_55840(); // "minecraft:speed", etc.
 
